@@ -212,14 +212,26 @@ public class Settings extends AppCompatActivity {
                                     if (save_pass.getData("password") == 0){
                                         // The PIN is stored as an int, so leading zeros are
                                         // dropped. For example, "0123" and "00123" both save and
-                                        // later compare as 123.
-                                        save_pass.saveData("password",Integer.parseInt(get_pass));
-                                        Toast.makeText(Settings.this,"PIN code saved successfully",Toast.LENGTH_SHORT).show();
-                                        txt_edit.setText("");
-                                        checkBox.setEnabled(true);
+                                        // later compare as 123. An entry that reads as 0 (which
+                                        // means no PIN) or does not fit in an int is refused.
+                                        int new_pass;
+                                        try { new_pass = Integer.parseInt(get_pass); } catch (NumberFormatException e) { new_pass = 0; }
+                                        if (new_pass == 0){
+                                            Toast.makeText(Settings.this,"Invalid PIN",Toast.LENGTH_SHORT).show();
+                                            txt_edit.setText("");
+                                        }else {
+                                            save_pass.saveData("password",new_pass);
+                                            Toast.makeText(Settings.this,"PIN code saved successfully",Toast.LENGTH_SHORT).show();
+                                            txt_edit.setText("");
+                                            checkBox.setEnabled(true);
+                                            sugg_pass.setText("PIN is set");
+                                        }
                                     }
                                     else {
-                                        int txt_pass_int = Integer.parseInt(get_pass);
+                                        // An entry that does not fit in an int can't match the
+                                        // stored PIN, so it counts as a wrong PIN.
+                                        int txt_pass_int;
+                                        try { txt_pass_int = Integer.parseInt(get_pass); } catch (NumberFormatException e) { txt_pass_int = 0; }
                                         // check if checkbox is checed to remov password ,if not nothing can be done
                                         if (checkBox.isChecked()){
                                             //if pass equal to setted ,remove it
@@ -230,6 +242,7 @@ public class Settings extends AppCompatActivity {
                                                 checkBox.setEnabled(false);
                                                 checkBox.setChecked(false);
                                                 txt_edit.setText(null);
+                                                sugg_pass.setText("PIN has not been set yet");
                                             }
                                             else {
                                                 Toast.makeText(Settings.this,"Wrong PIN",Toast.LENGTH_SHORT).show();

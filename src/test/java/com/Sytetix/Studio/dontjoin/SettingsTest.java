@@ -73,6 +73,13 @@ public class SettingsTest {
         assertFalse(popup.findViewById(R.id.checkBox1).isEnabled());
         assertEquals(0, stored().getData("password"));
 
+        for (String unstorable : new String[] {"0000", "25802580258"}) {
+            enterPin(settings, false, unstorable);
+            assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
+            assertFalse(popup.findViewById(R.id.checkBox1).isEnabled());
+            assertEquals(0, stored().getData("password"));
+        }
+
         enterPin(settings, false, "2580");
         assertEquals("PIN code saved successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(popup.findViewById(R.id.checkBox1).isEnabled());
@@ -88,9 +95,11 @@ public class SettingsTest {
         assertEquals("Check The CheckBox to Remove Current Password", ShadowToast.getTextOfLatestToast());
         assertEquals(2580, stored().getData("password"));
 
-        enterPin(settings, true, "1111");
-        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
-        assertEquals(2580, stored().getData("password"));
+        for (String wrong : new String[] {"1111", "25802580258"}) {
+            enterPin(settings, true, wrong);
+            assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
+            assertEquals(2580, stored().getData("password"));
+        }
 
         CheckBox box = enterPin(settings, true, "2580").findViewById(R.id.checkBox1);
         assertEquals("PIN Removed Successfully", ShadowToast.getTextOfLatestToast());
