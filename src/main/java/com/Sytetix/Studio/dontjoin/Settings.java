@@ -61,7 +61,7 @@ public class Settings extends AppCompatActivity {
         //Set Admob Ads In Layout:
         MobileAds.initialize(this, getResources().getString(R.string.banner_adid));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -80,10 +80,10 @@ public class Settings extends AppCompatActivity {
         requestNewInterstitial();
 
                 //init a ton of variables
-        pass_layout = (LinearLayout)findViewById(R.id.pass_layout);
-        tone_layout = (LinearLayout)findViewById(R.id.tones_layout);
-        sugg_pass  = (TextView)findViewById(R.id.sugg_pass);
-        sugg_tones = (TextView)findViewById(R.id.sugg_tones);
+        pass_layout = findViewById(R.id.pass_layout);
+        tone_layout = findViewById(R.id.tones_layout);
+        sugg_pass  = findViewById(R.id.sugg_pass);
+        sugg_tones = findViewById(R.id.sugg_tones);
 
         get_tone = YourPreference.getInstance(this);
         get_tone_number = get_tone.get_tone("tone");
@@ -118,9 +118,9 @@ public class Settings extends AppCompatActivity {
             public void onClick(View v) {
                 LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
                 View pass_v = inflater.inflate(R.layout.popup_dialog, null);
-                cancel = (Button) pass_v.findViewById(R.id.cancel);
-                txt_edit = (EditText) pass_v.findViewById(R.id.txt_edit);
-                checkBox = (CheckBox)pass_v.findViewById(R.id.checkBox1);
+                cancel = pass_v.findViewById(R.id.cancel);
+                txt_edit = pass_v.findViewById(R.id.txt_edit);
+                checkBox = pass_v.findViewById(R.id.checkBox1);
                 //setCheckBox
                 YourPreference check_pre = YourPreference.getInstance(Settings.this);
                 // The box is enabled only while a PIN is stored. Removing a PIN requires ticking
@@ -280,7 +280,7 @@ public class Settings extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 
                 View tone_view = inflater.inflate(R.layout.tone_popup, null);
-                RadioGroup radioGroup = (RadioGroup)tone_view.findViewById(R.id.radio_group);
+                RadioGroup radioGroup = tone_view.findViewById(R.id.radio_group);
 
 
                 //assigne popup window
