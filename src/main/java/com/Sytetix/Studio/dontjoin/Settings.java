@@ -137,8 +137,8 @@ public class Settings extends AppCompatActivity {
                         // removal itself happens on Enter.
                         if (checkBox.isChecked()) {
                             save_pass = YourPreference.getInstance(Settings.this);
-                            int get_pass = save_pass.getData("password");
-                            if (get_pass== 0) {
+                            int stored_pass = save_pass.getData("password");
+                            if (stored_pass== 0) {
                                 Toast.makeText(Settings.this, "PIN is not set yet",Toast.LENGTH_SHORT).show();
                             }
 
