@@ -207,20 +207,22 @@ public class Settings extends AppCompatActivity {
                                 }else {
                                     //test if pass has been set
                                     save_pass = YourPreference.getInstance(Settings.this);
+                                    // An entry that does not fit in an int reads as 0: it is refused
+                                    // as a new PIN and can't match the stored one.
+                                    int txt_pass_int;
+                                    try { txt_pass_int = Integer.parseInt(get_pass); } catch (NumberFormatException e) { txt_pass_int = 0; }
                                     // With no PIN stored, Enter saves the entry as the new PIN.
                                     // Once a PIN exists, Enter is used only to remove it.
                                     if (save_pass.getData("password") == 0){
                                         // The PIN is stored as an int, so leading zeros are
                                         // dropped. For example, "0123" and "00123" both save and
                                         // later compare as 123. An entry that reads as 0 (which
-                                        // means no PIN) or does not fit in an int is refused.
-                                        int new_pass;
-                                        try { new_pass = Integer.parseInt(get_pass); } catch (NumberFormatException e) { new_pass = 0; }
-                                        if (new_pass == 0){
+                                        // means no PIN) is refused.
+                                        if (txt_pass_int == 0){
                                             Toast.makeText(Settings.this,"Invalid PIN",Toast.LENGTH_SHORT).show();
                                             txt_edit.setText("");
                                         }else {
-                                            save_pass.saveData("password",new_pass);
+                                            save_pass.saveData("password",txt_pass_int);
                                             Toast.makeText(Settings.this,"PIN code saved successfully",Toast.LENGTH_SHORT).show();
                                             txt_edit.setText("");
                                             checkBox.setEnabled(true);
@@ -228,10 +230,6 @@ public class Settings extends AppCompatActivity {
                                         }
                                     }
                                     else {
-                                        // An entry that does not fit in an int can't match the
-                                        // stored PIN, so it counts as a wrong PIN.
-                                        int txt_pass_int;
-                                        try { txt_pass_int = Integer.parseInt(get_pass); } catch (NumberFormatException e) { txt_pass_int = 0; }
                                         // check if checkbox is checed to remov password ,if not nothing can be done
                                         if (checkBox.isChecked()){
                                             //if pass equal to setted ,remove it
